@@ -364,10 +364,9 @@ public class Table {
 				
 		//service
 		String tableName = convertName.replace("Info", "");
-		// The service class name swaps "Info" for "Service", e.g. "UserInfo" becomes
-		// "UserService". A name without "Info" gives the same name as the class built above, e.g.
-		// "Order" and "Order", in the same package.
-		className = convertName.replace("Info", "Service");
+		// The service class name is the row class name plus "Service", e.g. "UserInfo" becomes
+		// "UserService" and "SmRole" becomes "SmRoleService".
+		className = String.format("%sService", tableName);
 		key = String.format("%s%s", packageName, SERVICE_PACKAGE_PREFIX);
 		sb.setLength(0);
 		sb.append("package").append(SPACE).append(key).append(COMMA).append(LINE_BREAK);
