@@ -21,7 +21,7 @@ public class TableClassGenerator {
      */
     public static final String REG_TABLE_END = "^\\)\\s*ENGINE=InnoDB.*$";
     //  `id` int(11) unsigned NOT NULL AUTO_INCREMENT
-    public static final String REG_COLUMN_DEF = "^\\s*`?(\\w+)`?\\s+(\\w+)(?:\\(\\d+\\))?\\s+(\\w+)\\s+.*$";
+    public static final String REG_COLUMN_DEF = "^\\s*`?(\\w+)`?\\s+(\\w+)(?:\\(\\d+(?:,\\d+)?\\))?(?:\\s+(\\w+)\\b.*|,?)$";
     // PRIMARY KEY (`id`)
     public static final String REG_PRIMARY_KEY_DEF = "^\\s*PRIMARY KEY\\s*\\(`?(\\w+)`?(,`?\\w+`?)*\\).*$";
 

@@ -28,6 +28,7 @@ public class TableClassGeneratorTest {
 			"CREATE TABLE `sm_role` (",
 			"  `code` varchar(16) NOT NULL,",
 			"  `level` tinyint(4) unsigned NOT NULL,",
+			"  `note` text,",
 			"  KEY `idx_level` (`level`)",
 			") ENGINE=InnoDB DEFAULT CHARSET=utf8;");
 
@@ -112,6 +113,7 @@ public class TableClassGeneratorTest {
 		assertTrue(role.contains("private static final String PRIMARY_KEY = \"code\";"));
 		assertTrue(role.contains("\t\t\tcode = \"0\";"));
 		assertTrue(role.contains("\t\tpublic short level;"));
+		assertTrue(role.contains("\t\tpublic String note;"));
 		assertFalse(role.contains("idx_level"));
 	}
 
@@ -157,6 +159,8 @@ public class TableClassGeneratorTest {
 		assertEquals("id,int,unsigned", "  `id` int(11) unsigned NOT NULL,"
 				.replaceAll(TableClassGenerator.REG_COLUMN_DEF, "$1,$2,$3"));
 		assertEquals("name,TEXT,NOT", "name TEXT NOT NULL"
+				.replaceAll(TableClassGenerator.REG_COLUMN_DEF, "$1,$2,$3"));
+		assertEquals("price,decimal,NOT", "  `price` decimal(10,2) NOT NULL,"
 				.replaceAll(TableClassGenerator.REG_COLUMN_DEF, "$1,$2,$3"));
 		assertFalse("  PRIMARY KEY (`id`)".matches(TableClassGenerator.REG_COLUMN_DEF));
 		assertFalse("  UNIQUE KEY `uk` (`a`,`b`)".matches(TableClassGenerator.REG_COLUMN_DEF));
