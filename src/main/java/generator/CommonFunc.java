@@ -104,6 +104,7 @@ public class CommonFunc {
 			output.write(byte_content);
 			output.flush();
 		} catch (IOException e) {
+			System.out.println(String.format("Write file failed! %s: %s", file.getPath(), e.getMessage()));
 		} finally {
 			if(output != null)
 				try {
@@ -117,8 +118,8 @@ public class CommonFunc {
 	{
 		File file = new File(pathFile);
 		List<String> ret = null;
-		// Returns null when the path is missing or is not a regular file. This differs from an
-		// empty list for an empty file.
+		// Returns null when the path is missing, is not a regular file or cannot be read. This
+		// differs from an empty list for an empty file.
 		if (!file.exists() || !file.isFile()) {
 			return ret;
 		}
@@ -138,6 +139,7 @@ public class CommonFunc {
 			}
 		} catch (FileNotFoundException e) {
 		} catch (IOException e) {
+			ret = null;
 		}finally {
 			if(br != null)
 				try {

@@ -119,7 +119,9 @@ public class TableClassGeneratorTest {
 
 	@Test
 	public void daoClassPassesCallsOnToCommonDaoFactory() throws IOException {
-		generate(DUMP);
+		File blocked = new File(out, "com/x/dao/info/DaoUserInfo.java");
+		blocked.mkdirs();
+		assertTrue(generate(DUMP).contains("Write file failed! " + blocked.getPath()));
 		String dao = read("com/x/dao/info/DaoSmRole.java");
 		assertTrue(dao.startsWith("package com.x.dao.info;"));
 		assertTrue(dao.contains("import com.x.dao.CommonDaoFactory;"));
