@@ -15,7 +15,7 @@ public class Table {
 	 * This value is the statement terminator written after package lines, field definitions and
 	 * initialisations.
 	 */
-	private static final String COMMA = ";";
+	private static final String SEMICOLON = ";";
 	/**
 	 * The generated files use the line separator of the platform running the generator.
 	 */
@@ -23,9 +23,9 @@ public class Table {
 	/**
 	 * This suffix is added to the caller's package, so it must begin with a dot.
 	 */
-	private static final String TABLE_PACKAGE_PREFIX = ".tbl.info";
-	private static final String DAO_PACKAGE_PREFIX = ".dao.info";
-	private static final String SERVICE_PACKAGE_PREFIX = ".services";
+	private static final String TABLE_PACKAGE_SUFFIX = ".tbl.info";
+	private static final String DAO_PACKAGE_SUFFIX = ".dao.info";
+	private static final String SERVICE_PACKAGE_SUFFIX = ".services";
 	
 	private String 			name;
 	private List<Column>	columns;
@@ -110,17 +110,17 @@ public class Table {
 		String convertName = CommonFunc.getConvertNameCamelCase(getName(), true);
 		StringBuilder sb = new StringBuilder();
 		String className;
-		String key;		
+		String classPackage;		
 		
 		//info
 		className = String.format("Tbl%s", convertName);
 		// The package is the given package plus a fixed suffix, e.g. "com.x" gives
 		// "com.x.tbl.info". That package is also the output folder under path, e.g.
 		// path/com/x/tbl/info.
-		key = String.format("%s%s", packageName, TABLE_PACKAGE_PREFIX);
+		classPackage = String.format("%s%s", packageName, TABLE_PACKAGE_SUFFIX);
 		// One builder is reused for all four files, so it is cleared before each file starts.
 		sb.setLength(0);
-		sb.append("package").append(SPACE).append(key).append(COMMA).append(LINE_BREAK);
+		sb.append("package").append(SPACE).append(classPackage).append(SEMICOLON).append(LINE_BREAK);
 		sb.append(LINE_BREAK);
 		sb.append("import java.lang.reflect.Field;").append(LINE_BREAK);
 		sb.append("import java.util.HashMap;").append(LINE_BREAK);
@@ -144,14 +144,14 @@ public class Table {
 		// Each column becomes one field declaration inside the generated Fields class, in the
 		// column list's order.
 		for (Column column : columns) {
-			sb.append(TAB).append(TAB).append(column.getDefination()).append(COMMA).append(LINE_BREAK);
+			sb.append(TAB).append(TAB).append(column.getDefination()).append(SEMICOLON).append(LINE_BREAK);
 		}
 		sb.append(LINE_BREAK);
 		sb.append(TAB).append(TAB).append("public Fields() {").append(LINE_BREAK);
 		// The constructor of the generated Fields class initialises the fields in the same column
 		// order as the declarations above.
 		for (Column column : columns) {
-			sb.append(TAB).append(TAB).append(TAB).append(column.getInitialization()).append(COMMA).append(LINE_BREAK);
+			sb.append(TAB).append(TAB).append(TAB).append(column.getInitialization()).append(SEMICOLON).append(LINE_BREAK);
 		}
 		sb.append(TAB).append(TAB).append("}").append(LINE_BREAK);
 		sb.append(TAB).append("}").append(LINE_BREAK);
@@ -216,13 +216,13 @@ public class Table {
 		sb.append(TAB).append("}").append(LINE_BREAK);
 		sb.append("}").append(LINE_BREAK);
 		sb.append(LINE_BREAK);
-		CommonFunc.writeToFile(path + File.separator + key.replace(".", File.separator), String.format("%s.java", className), sb.toString());
+		CommonFunc.writeToFile(path + File.separator + classPackage.replace(".", File.separator), String.format("%s.java", className), sb.toString());
 		
 		//dao
 		className = String.format("Dao%s", convertName);
-		key = String.format("%s%s", packageName, DAO_PACKAGE_PREFIX);
+		classPackage = String.format("%s%s", packageName, DAO_PACKAGE_SUFFIX);
 		sb.setLength(0);
-		sb.append("package").append(SPACE).append(key).append(COMMA).append(LINE_BREAK);
+		sb.append("package").append(SPACE).append(classPackage).append(SEMICOLON).append(LINE_BREAK);
 		sb.append(LINE_BREAK);
 		sb.append("import java.sql.Connection;").append(LINE_BREAK);
 		sb.append("import java.util.List;").append(LINE_BREAK);
@@ -284,13 +284,13 @@ public class Table {
 		sb.append(LINE_BREAK);
 		sb.append("}").append(LINE_BREAK);
 		sb.append(LINE_BREAK);	
-		CommonFunc.writeToFile(path + File.separator + key.replace(".", File.separator), String.format("%s.java", className), sb.toString());		
+		CommonFunc.writeToFile(path + File.separator + classPackage.replace(".", File.separator), String.format("%s.java", className), sb.toString());		
 		
 		//内置service
 		className = convertName.replace("Info", "");
-		key = String.format("%s%s", packageName, SERVICE_PACKAGE_PREFIX);
+		classPackage = String.format("%s%s", packageName, SERVICE_PACKAGE_SUFFIX);
 		sb.setLength(0);
-		sb.append("package").append(SPACE).append(key).append(COMMA).append(LINE_BREAK);
+		sb.append("package").append(SPACE).append(classPackage).append(SEMICOLON).append(LINE_BREAK);
 		sb.append(LINE_BREAK);
 		
 		// Stops at the first date column, because one is enough to decide the imports.
@@ -312,7 +312,7 @@ public class Table {
 			sb.append(String.format("import %s.common.CommonMethod;", packageName)).append(LINE_BREAK);
 		}
 		
-		sb.append(String.format("import %s%s.Tbl%s;", packageName, TABLE_PACKAGE_PREFIX, convertName)).append(LINE_BREAK);
+		sb.append(String.format("import %s%s.Tbl%s;", packageName, TABLE_PACKAGE_SUFFIX, convertName)).append(LINE_BREAK);
 		sb.append(LINE_BREAK);
 		sb.append(String.format("public class %s {", className)).append(LINE_BREAK);
 		// The field holding the table object is named by the lower camel-case form of the table
@@ -360,23 +360,23 @@ public class Table {
 		sb.append(LINE_BREAK);	
 		// Unlike the tbl and dao files, both service files are written with the extra false
 		// argument.
-		CommonFunc.writeToFile(path + File.separator + key.replace(".", File.separator), String.format("%s.java", className), sb.toString(), false);		
+		CommonFunc.writeToFile(path + File.separator + classPackage.replace(".", File.separator), String.format("%s.java", className), sb.toString(), false);		
 				
 		//service
 		String tableName = convertName.replace("Info", "");
 		// The service class name is the row class name plus "Service", e.g. "UserInfo" becomes
 		// "UserService" and "SmRole" becomes "SmRoleService".
 		className = String.format("%sService", tableName);
-		key = String.format("%s%s", packageName, SERVICE_PACKAGE_PREFIX);
+		classPackage = String.format("%s%s", packageName, SERVICE_PACKAGE_SUFFIX);
 		sb.setLength(0);
-		sb.append("package").append(SPACE).append(key).append(COMMA).append(LINE_BREAK);
+		sb.append("package").append(SPACE).append(classPackage).append(SEMICOLON).append(LINE_BREAK);
 		sb.append(LINE_BREAK);
 		sb.append("import java.util.ArrayList;").append(LINE_BREAK);
 		sb.append("import java.util.List;").append(LINE_BREAK);
 		sb.append(LINE_BREAK);
 		sb.append(String.format("import %s.dao.CommonDaoFactory;", packageName)).append(LINE_BREAK);
 		sb.append(String.format("import %s.dao.DaoValue;", packageName)).append(LINE_BREAK);		
-		sb.append(String.format("import %s%s.Tbl%s;", packageName, TABLE_PACKAGE_PREFIX, convertName)).append(LINE_BREAK);
+		sb.append(String.format("import %s%s.Tbl%s;", packageName, TABLE_PACKAGE_SUFFIX, convertName)).append(LINE_BREAK);
 		sb.append(LINE_BREAK);
 		sb.append(String.format("public class %s {", className)).append(LINE_BREAK);
 		sb.append(LINE_BREAK);
@@ -412,6 +412,6 @@ public class Table {
 		sb.append(TAB).append("}").append(LINE_BREAK);
 		sb.append("}").append(LINE_BREAK);
 		sb.append(LINE_BREAK);	
-		CommonFunc.writeToFile(path + File.separator + key.replace(".", File.separator), String.format("%s.java", className), sb.toString(), false);
+		CommonFunc.writeToFile(path + File.separator + classPackage.replace(".", File.separator), String.format("%s.java", className), sb.toString(), false);
 	}
 }
