@@ -100,8 +100,7 @@ public class CommonFunc {
 		OutputStream output = null;
 		try {
 			output = new FileOutputStream(file);
-			byte[] byte_content = content.getBytes("UTF-8");
-			output.write(byte_content);
+			output.write(content.getBytes("UTF-8"));
 			output.flush();
 		} catch (IOException e) {
 			System.out.println(String.format("Write file failed! %s: %s", file.getPath(), e.getMessage()));

@@ -114,6 +114,6 @@ public class TableClassGenerator {
         for(Table t : tables) {
             t.generateClassContent(outputFolder, packageName);
         }
-        System.out.println(String.format("<<<Generating code done!", tables.size()));
+        System.out.println("<<<Generating code done!");
     }
 }
